@@ -116,9 +116,12 @@ public class Mou3adalElMada extends AppCompatActivity {
                 if (a3malmmInput.getText().toString().isEmpty()) {
                     average = (tmmGrade + fmmGrade + 2 * immGrade) / 4;
                 } else {
-                    // This parses the raw text without stripTrailingDecimal, so it can throw where
-                    // the earlier parse did not.
-                    a3malmmGrade = Double.parseDouble(a3malmmInput.getText().toString());
+                    // Text that is no number, such as ".", counts as 0, as in the earlier parse.
+                    try {
+                        a3malmmGrade = Double.parseDouble(a3malmmInput.getText().toString());
+                    } catch (Exception e) {
+                        a3malmmGrade = 0;
+                    }
                     average = (tmmGrade + fmmGrade + a3malmmGrade + 2 * immGrade) / 5;
                 }
 

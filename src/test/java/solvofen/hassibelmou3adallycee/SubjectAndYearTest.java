@@ -5,6 +5,8 @@ import static solvofen.hassibelmou3adallycee.Screens.click;
 import static solvofen.hassibelmou3adallycee.Screens.text;
 import static solvofen.hassibelmou3adallycee.Screens.type;
 
+import android.widget.EditText;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +36,12 @@ public class SubjectAndYearTest {
         type(screen, R.id.imm, "14");
         click(screen, R.id.OKmm);
         assertEquals(13.0, Screens.started(screen, ResultMou3adalElMada.class).getDoubleExtra("Rmm", -1), 1e-9);
+
+        // Backspacing "1." to "." leaves a mark that reads as 0 and still moves the divisor.
+        type(screen, R.id.a3malmm, "1.");
+        ((EditText) screen.findViewById(R.id.a3malmm)).getText().delete(0, 1);
+        click(screen, R.id.OKmm);
+        assertEquals(10.0, Screens.started(screen, ResultMou3adalElMada.class).getDoubleExtra("Rmm", -1), 1e-9);
     }
 
     @Test
