@@ -28,9 +28,8 @@ public class RangeInputFilter implements InputFilter {
     public CharSequence filter(CharSequence source, int start, int end,
                                Spanned dest, int dstart, int dend) {
         try {
-            // Appends the new text to the end of the current text and ignores dstart and dend, so
-            // this checks an end insertion only.
-            String newVal = dest.toString() + source.toString();
+            // The text as it would read after the edit replaces dest[dstart, dend) with the source.
+            String newVal = dest.toString().substring(0, dstart) + source.subSequence(start, end) + dest.toString().substring(dend);
             double input = Double.parseDouble(newVal);
             if ( isWithinRange(minimum,maximum,input) )
                 // Allow number

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -32,7 +33,7 @@ public class ScreenRulesTest {
     @Test
     public void marksStayWithinZeroToTwentyAndStudentsWithinFiveHundredAsTyped() {
         YearMou3adal year = Screens.open(YearMou3adal.class);
-        TextView mark = year.findViewById(R.id.Em1);
+        EditText mark = year.findViewById(R.id.Em1);
         mark.append("1");
         mark.append("5");
         mark.append(".");
@@ -43,6 +44,12 @@ public class ScreenRulesTest {
         assertEquals("2", mark.getText().toString());
         mark.setText("abc");
         assertEquals("", mark.getText().toString());
+        mark.setText("15");
+        mark.getText().replace(0, 2, "3");
+        assertEquals("3", mark.getText().toString());
+        mark.setText("0.5");
+        mark.getText().insert(0, "9");
+        assertEquals("0.5", mark.getText().toString());
 
         TextView students = Screens.open(ClassMoyChooser.class).findViewById(R.id.stdsnum);
         students.append("500");
