@@ -342,9 +342,6 @@ public class Bac extends AppCompatActivity {
         coefficientViews[15] = (TextView) findViewById(R.id.MouBac15);
         coefficientViews[16] = (TextView) findViewById(R.id.MouBac16);
 
-        // first load optional subjects
-        Bac.this.refreshOptionalSubjects();
-
         // load coef for each branch and hide subjects that need no grades
         Bac.this.loadCoefficients();
         for (int i = 1; i <= 16; i++) {
@@ -354,6 +351,9 @@ public class Bac extends AppCompatActivity {
                 gradeRows[i].setVisibility(View.GONE);
             }
         }
+
+        // then load optional subjects, so an unchecked one shows weight 0 but its row stays
+        Bac.this.refreshOptionalSubjects();
 
 
         // grade inputs
