@@ -901,7 +901,7 @@ public class Mou3adal extends AppCompatActivity {
         // Both answers leave the screen, and the positive one saves first. Dismissing the dialog
         // without choosing runs neither listener, so the activity stays open.
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
-        alertDialogBuilder.setTitle("أنت على وشك الخروج .أتريد حفظ جميع بياناتك ؟").setIcon(solvofen.hassibelmou3adallycee.R.mipmap.ic_launcher).setPositiveButton("نعم", new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setTitle("أنت على وشك الخروج .أتريد حفظ جميع بياناتك ؟").setIcon(R.mipmap.ic_launcher).setPositiveButton("نعم", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Save();
@@ -927,172 +927,172 @@ public class Mou3adal extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
 
-        setContentView(solvofen.hassibelmou3adallycee.R.layout.activity_mou3adal);
+        setContentView(R.layout.activity_mou3adal);
         AdView mAdView = new AdView(this);
         mAdView.setAdSize(AdSize.m);
         mAdView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        AdView banner = findViewById(solvofen.hassibelmou3adallycee.R.id.BannerMou3adal);
+        AdView banner = findViewById(R.id.BannerMou3adal);
         AdRequest adRequest = new AdRequest.Builder().build();
         banner.loadAd(adRequest);
 
 
-        t[1] = findViewById(solvofen.hassibelmou3adallycee.R.id.t1);
-        t[2] = (findViewById(solvofen.hassibelmou3adallycee.R.id.t2));
-        t[3] = (findViewById(solvofen.hassibelmou3adallycee.R.id.t3));
-        t[4] = (findViewById(solvofen.hassibelmou3adallycee.R.id.t4));
-        t[5] = (findViewById(solvofen.hassibelmou3adallycee.R.id.t5));
-        t[6] = (findViewById(solvofen.hassibelmou3adallycee.R.id.t6));
+        t[1] = findViewById(R.id.t1);
+        t[2] = findViewById(R.id.t2);
+        t[3] = findViewById(R.id.t3);
+        t[4] = findViewById(R.id.t4);
+        t[5] = findViewById(R.id.t5);
+        t[6] = findViewById(R.id.t6);
 
-        t[7] = (findViewById(solvofen.hassibelmou3adallycee.R.id.t7));
-        t[8] = (findViewById(solvofen.hassibelmou3adallycee.R.id.t8));
-        t[9] = (findViewById(solvofen.hassibelmou3adallycee.R.id.t9));
+        t[7] = findViewById(R.id.t7);
+        t[8] = findViewById(R.id.t8);
+        t[9] = findViewById(R.id.t9);
 
-        t[10] = (findViewById(solvofen.hassibelmou3adallycee.R.id.t10));
-        t[11] = (findViewById(solvofen.hassibelmou3adallycee.R.id.t11));
-        t[12] = (findViewById(solvofen.hassibelmou3adallycee.R.id.t12));
-        t[13] = (findViewById(solvofen.hassibelmou3adallycee.R.id.t13));
-        t[14] = (findViewById(solvofen.hassibelmou3adallycee.R.id.t14));
-        t[15] = (findViewById(solvofen.hassibelmou3adallycee.R.id.t15));
-        t[16] = (findViewById(solvofen.hassibelmou3adallycee.R.id.t16));
-        t[17] = (findViewById(solvofen.hassibelmou3adallycee.R.id.t17));
-        t[18] = (findViewById(solvofen.hassibelmou3adallycee.R.id.t18));
+        t[10] = findViewById(R.id.t10);
+        t[11] = findViewById(R.id.t11);
+        t[12] = findViewById(R.id.t12);
+        t[13] = findViewById(R.id.t13);
+        t[14] = findViewById(R.id.t14);
+        t[15] = findViewById(R.id.t15);
+        t[16] = findViewById(R.id.t16);
+        t[17] = findViewById(R.id.t17);
+        t[18] = findViewById(R.id.t18);
 
 
         // EVAL
-        f[1] = (findViewById(solvofen.hassibelmou3adallycee.R.id.f1));
-        f[2] = (findViewById(solvofen.hassibelmou3adallycee.R.id.f2));
-        f[3] = (findViewById(solvofen.hassibelmou3adallycee.R.id.f3));
-        f[4] = (findViewById(solvofen.hassibelmou3adallycee.R.id.f4));
-        f[5] = (findViewById(solvofen.hassibelmou3adallycee.R.id.f5));
-        f[6] = (findViewById(solvofen.hassibelmou3adallycee.R.id.f6));
-        f[7] = (findViewById(solvofen.hassibelmou3adallycee.R.id.f7));
-        f[8] = (findViewById(solvofen.hassibelmou3adallycee.R.id.f8));
+        f[1] = findViewById(R.id.f1);
+        f[2] = findViewById(R.id.f2);
+        f[3] = findViewById(R.id.f3);
+        f[4] = findViewById(R.id.f4);
+        f[5] = findViewById(R.id.f5);
+        f[6] = findViewById(R.id.f6);
+        f[7] = findViewById(R.id.f7);
+        f[8] = findViewById(R.id.f8);
 
-        f[9] = (findViewById(solvofen.hassibelmou3adallycee.R.id.f9));
-        f[10] = (findViewById(solvofen.hassibelmou3adallycee.R.id.f10));
-        f[11] = (findViewById(solvofen.hassibelmou3adallycee.R.id.f11));
-        f[12] = (findViewById(solvofen.hassibelmou3adallycee.R.id.f12));
-        f[13] = (findViewById(solvofen.hassibelmou3adallycee.R.id.f13));
-        f[14] = (findViewById(solvofen.hassibelmou3adallycee.R.id.f14));
-        f[15] = (findViewById(solvofen.hassibelmou3adallycee.R.id.f15));
-        f[16] = (findViewById(solvofen.hassibelmou3adallycee.R.id.f16));
-        f[17] = (findViewById(solvofen.hassibelmou3adallycee.R.id.f17));
-        f[18] = (findViewById(solvofen.hassibelmou3adallycee.R.id.f18));
+        f[9] = findViewById(R.id.f9);
+        f[10] = findViewById(R.id.f10);
+        f[11] = findViewById(R.id.f11);
+        f[12] = findViewById(R.id.f12);
+        f[13] = findViewById(R.id.f13);
+        f[14] = findViewById(R.id.f14);
+        f[15] = findViewById(R.id.f15);
+        f[16] = findViewById(R.id.f16);
+        f[17] = findViewById(R.id.f17);
+        f[18] = findViewById(R.id.f18);
 
         // Eval2 (الثاني) مع checkboxes Cf2_
-        f2[1] = (findViewById(solvofen.hassibelmou3adallycee.R.id.f2_1));
-        f2[2] = (findViewById(solvofen.hassibelmou3adallycee.R.id.f2_2));
-        f2[3] = (findViewById(solvofen.hassibelmou3adallycee.R.id.f2_3));
-        f2[4] = (findViewById(solvofen.hassibelmou3adallycee.R.id.f2_4));
-        f2[5] = (findViewById(solvofen.hassibelmou3adallycee.R.id.f2_5));
-        f2[6] = (findViewById(solvofen.hassibelmou3adallycee.R.id.f2_6));
-        f2[7] = (findViewById(solvofen.hassibelmou3adallycee.R.id.f2_7));
-        f2[8] = (findViewById(solvofen.hassibelmou3adallycee.R.id.f2_8));
-        f2[9] = (findViewById(solvofen.hassibelmou3adallycee.R.id.f2_9));
-        f2[10] = (findViewById(solvofen.hassibelmou3adallycee.R.id.f2_10));
-        f2[11] = (findViewById(solvofen.hassibelmou3adallycee.R.id.f2_11));
-        f2[12] = (findViewById(solvofen.hassibelmou3adallycee.R.id.f2_12));
-        f2[13] = (findViewById(solvofen.hassibelmou3adallycee.R.id.f2_13));
-        f2[14] = (findViewById(solvofen.hassibelmou3adallycee.R.id.f2_14));
-        f2[15] = (findViewById(solvofen.hassibelmou3adallycee.R.id.f2_15));
-        f2[16] = (findViewById(solvofen.hassibelmou3adallycee.R.id.f2_16));
-        f2[17] = (findViewById(solvofen.hassibelmou3adallycee.R.id.f2_17));
-        f2[18] = (findViewById(solvofen.hassibelmou3adallycee.R.id.f2_18));
+        f2[1] = findViewById(R.id.f2_1);
+        f2[2] = findViewById(R.id.f2_2);
+        f2[3] = findViewById(R.id.f2_3);
+        f2[4] = findViewById(R.id.f2_4);
+        f2[5] = findViewById(R.id.f2_5);
+        f2[6] = findViewById(R.id.f2_6);
+        f2[7] = findViewById(R.id.f2_7);
+        f2[8] = findViewById(R.id.f2_8);
+        f2[9] = findViewById(R.id.f2_9);
+        f2[10] = findViewById(R.id.f2_10);
+        f2[11] = findViewById(R.id.f2_11);
+        f2[12] = findViewById(R.id.f2_12);
+        f2[13] = findViewById(R.id.f2_13);
+        f2[14] = findViewById(R.id.f2_14);
+        f2[15] = findViewById(R.id.f2_15);
+        f2[16] = findViewById(R.id.f2_16);
+        f2[17] = findViewById(R.id.f2_17);
+        f2[18] = findViewById(R.id.f2_18);
 
-        checkBox2[1] = findViewById(solvofen.hassibelmou3adallycee.R.id.Cf2_1);
-        checkBox2[2] = findViewById(solvofen.hassibelmou3adallycee.R.id.Cf2_2);
-        checkBox2[3] = findViewById(solvofen.hassibelmou3adallycee.R.id.Cf2_3);
-        checkBox2[4] = findViewById(solvofen.hassibelmou3adallycee.R.id.Cf2_4);
-        checkBox2[5] = findViewById(solvofen.hassibelmou3adallycee.R.id.Cf2_5);
-        checkBox2[6] = findViewById(solvofen.hassibelmou3adallycee.R.id.Cf2_6);
-        checkBox2[7] = findViewById(solvofen.hassibelmou3adallycee.R.id.Cf2_7);
-        checkBox2[8] = findViewById(solvofen.hassibelmou3adallycee.R.id.Cf2_8);
-        checkBox2[9] = findViewById(solvofen.hassibelmou3adallycee.R.id.Cf2_9);
-        checkBox2[10] = findViewById(solvofen.hassibelmou3adallycee.R.id.Cf2_10);
-        checkBox2[11] = findViewById(solvofen.hassibelmou3adallycee.R.id.Cf2_11);
-        checkBox2[12] = findViewById(solvofen.hassibelmou3adallycee.R.id.Cf2_12);
-        checkBox2[13] = findViewById(solvofen.hassibelmou3adallycee.R.id.Cf2_13);
-        checkBox2[14] = findViewById(solvofen.hassibelmou3adallycee.R.id.Cf2_14);
-        checkBox2[15] = findViewById(solvofen.hassibelmou3adallycee.R.id.Cf2_15);
-        checkBox2[16] = findViewById(solvofen.hassibelmou3adallycee.R.id.Cf2_16);
-        checkBox2[17] = findViewById(solvofen.hassibelmou3adallycee.R.id.Cf2_17);
-        checkBox2[18] = findViewById(solvofen.hassibelmou3adallycee.R.id.Cf2_18);
+        checkBox2[1] = findViewById(R.id.Cf2_1);
+        checkBox2[2] = findViewById(R.id.Cf2_2);
+        checkBox2[3] = findViewById(R.id.Cf2_3);
+        checkBox2[4] = findViewById(R.id.Cf2_4);
+        checkBox2[5] = findViewById(R.id.Cf2_5);
+        checkBox2[6] = findViewById(R.id.Cf2_6);
+        checkBox2[7] = findViewById(R.id.Cf2_7);
+        checkBox2[8] = findViewById(R.id.Cf2_8);
+        checkBox2[9] = findViewById(R.id.Cf2_9);
+        checkBox2[10] = findViewById(R.id.Cf2_10);
+        checkBox2[11] = findViewById(R.id.Cf2_11);
+        checkBox2[12] = findViewById(R.id.Cf2_12);
+        checkBox2[13] = findViewById(R.id.Cf2_13);
+        checkBox2[14] = findViewById(R.id.Cf2_14);
+        checkBox2[15] = findViewById(R.id.Cf2_15);
+        checkBox2[16] = findViewById(R.id.Cf2_16);
+        checkBox2[17] = findViewById(R.id.Cf2_17);
+        checkBox2[18] = findViewById(R.id.Cf2_18);
 
 
         // A3mal
-        a3mal[1] = (findViewById(solvofen.hassibelmou3adallycee.R.id.a3mal1));
-        a3mal[2] = (findViewById(solvofen.hassibelmou3adallycee.R.id.a3mal2));
-        a3mal[3] = (findViewById(solvofen.hassibelmou3adallycee.R.id.a3mal3));
-        a3mal[4] = (findViewById(solvofen.hassibelmou3adallycee.R.id.a3mal4));
-        a3mal[5] = (findViewById(solvofen.hassibelmou3adallycee.R.id.a3mal5));
-        a3mal[6] = (findViewById(solvofen.hassibelmou3adallycee.R.id.a3mal6));
-        a3mal[7] = (findViewById(solvofen.hassibelmou3adallycee.R.id.a3mal7));
-        a3mal[8] = (findViewById(solvofen.hassibelmou3adallycee.R.id.a3mal8));
-        a3mal[9] = (findViewById(solvofen.hassibelmou3adallycee.R.id.a3mal9));
-        a3mal[10] = (findViewById(solvofen.hassibelmou3adallycee.R.id.a3mal10));
-        a3mal[11] = (findViewById(solvofen.hassibelmou3adallycee.R.id.a3mal11));
-        a3mal[12] = (findViewById(solvofen.hassibelmou3adallycee.R.id.a3mal12));
-        a3mal[13] = (findViewById(solvofen.hassibelmou3adallycee.R.id.a3mal13));
-        a3mal[14] = (findViewById(solvofen.hassibelmou3adallycee.R.id.a3mal14));
-        a3mal[15] = (findViewById(solvofen.hassibelmou3adallycee.R.id.a3mal15));
-        a3mal[16] = (findViewById(solvofen.hassibelmou3adallycee.R.id.a3mal16));
-        a3mal[17] = (findViewById(solvofen.hassibelmou3adallycee.R.id.a3mal17));
-        a3mal[18] = (findViewById(solvofen.hassibelmou3adallycee.R.id.a3mal18));
+        a3mal[1] = findViewById(R.id.a3mal1);
+        a3mal[2] = findViewById(R.id.a3mal2);
+        a3mal[3] = findViewById(R.id.a3mal3);
+        a3mal[4] = findViewById(R.id.a3mal4);
+        a3mal[5] = findViewById(R.id.a3mal5);
+        a3mal[6] = findViewById(R.id.a3mal6);
+        a3mal[7] = findViewById(R.id.a3mal7);
+        a3mal[8] = findViewById(R.id.a3mal8);
+        a3mal[9] = findViewById(R.id.a3mal9);
+        a3mal[10] = findViewById(R.id.a3mal10);
+        a3mal[11] = findViewById(R.id.a3mal11);
+        a3mal[12] = findViewById(R.id.a3mal12);
+        a3mal[13] = findViewById(R.id.a3mal13);
+        a3mal[14] = findViewById(R.id.a3mal14);
+        a3mal[15] = findViewById(R.id.a3mal15);
+        a3mal[16] = findViewById(R.id.a3mal16);
+        a3mal[17] = findViewById(R.id.a3mal17);
+        a3mal[18] = findViewById(R.id.a3mal18);
 
 
         // Im اختبار
-        Im[1] = (findViewById(solvofen.hassibelmou3adallycee.R.id.i1));
-        Im[2] = (findViewById(solvofen.hassibelmou3adallycee.R.id.i2));
-        Im[3] = (findViewById(solvofen.hassibelmou3adallycee.R.id.i3));
-        Im[4] = (findViewById(solvofen.hassibelmou3adallycee.R.id.i4));
-        Im[5] = (findViewById(solvofen.hassibelmou3adallycee.R.id.i5));
-        Im[6] = (findViewById(solvofen.hassibelmou3adallycee.R.id.i6));
-        Im[7] = (findViewById(solvofen.hassibelmou3adallycee.R.id.i7));
-        Im[8] = (findViewById(solvofen.hassibelmou3adallycee.R.id.i8));
-        Im[9] = (findViewById(solvofen.hassibelmou3adallycee.R.id.i9));
-        Im[10] = (findViewById(solvofen.hassibelmou3adallycee.R.id.i10));
-        Im[11] = (findViewById(solvofen.hassibelmou3adallycee.R.id.i11));
-        Im[12] = (findViewById(solvofen.hassibelmou3adallycee.R.id.i12));
-        Im[13] = (findViewById(solvofen.hassibelmou3adallycee.R.id.i13));
-        Im[14] = (findViewById(solvofen.hassibelmou3adallycee.R.id.i14));
-        Im[15] = (findViewById(solvofen.hassibelmou3adallycee.R.id.i15));
-        Im[16] = (findViewById(solvofen.hassibelmou3adallycee.R.id.i16));
-        Im[17] = (findViewById(solvofen.hassibelmou3adallycee.R.id.i17));
-        Im[18] = (findViewById(solvofen.hassibelmou3adallycee.R.id.i18));
+        Im[1] = findViewById(R.id.i1);
+        Im[2] = findViewById(R.id.i2);
+        Im[3] = findViewById(R.id.i3);
+        Im[4] = findViewById(R.id.i4);
+        Im[5] = findViewById(R.id.i5);
+        Im[6] = findViewById(R.id.i6);
+        Im[7] = findViewById(R.id.i7);
+        Im[8] = findViewById(R.id.i8);
+        Im[9] = findViewById(R.id.i9);
+        Im[10] = findViewById(R.id.i10);
+        Im[11] = findViewById(R.id.i11);
+        Im[12] = findViewById(R.id.i12);
+        Im[13] = findViewById(R.id.i13);
+        Im[14] = findViewById(R.id.i14);
+        Im[15] = findViewById(R.id.i15);
+        Im[16] = findViewById(R.id.i16);
+        Im[17] = findViewById(R.id.i17);
+        Im[18] = findViewById(R.id.i18);
 
         // Mou (معاملات)
-        mou[1] = (findViewById(solvofen.hassibelmou3adallycee.R.id.mou1));
-        mou[2] = (findViewById(solvofen.hassibelmou3adallycee.R.id.mou2));
-        mou[3] = (findViewById(solvofen.hassibelmou3adallycee.R.id.mou3));
-        mou[4] = (findViewById(solvofen.hassibelmou3adallycee.R.id.mou4));
-        mou[5] = (findViewById(solvofen.hassibelmou3adallycee.R.id.mou5));
-        mou[6] = (findViewById(solvofen.hassibelmou3adallycee.R.id.mou6));
-        mou[7] = (findViewById(solvofen.hassibelmou3adallycee.R.id.mou7));
-        mou[8] = (findViewById(solvofen.hassibelmou3adallycee.R.id.mou8));
-        mou[9] = (findViewById(solvofen.hassibelmou3adallycee.R.id.mou9));
-        mou[10] = (findViewById(solvofen.hassibelmou3adallycee.R.id.mou10));
-        mou[11] = (findViewById(solvofen.hassibelmou3adallycee.R.id.mou11));
-        mou[12] = (findViewById(solvofen.hassibelmou3adallycee.R.id.mou12));
-        mou[13] = (findViewById(solvofen.hassibelmou3adallycee.R.id.mou13));
-        mou[14] = (findViewById(solvofen.hassibelmou3adallycee.R.id.mou14));
-        mou[15] = (findViewById(solvofen.hassibelmou3adallycee.R.id.mou15));
-        mou[16] = (findViewById(solvofen.hassibelmou3adallycee.R.id.mou16));
-        mou[17] = (findViewById(solvofen.hassibelmou3adallycee.R.id.mou17));
-        mou[18] = (findViewById(solvofen.hassibelmou3adallycee.R.id.mou18));
+        mou[1] = findViewById(R.id.mou1);
+        mou[2] = findViewById(R.id.mou2);
+        mou[3] = findViewById(R.id.mou3);
+        mou[4] = findViewById(R.id.mou4);
+        mou[5] = findViewById(R.id.mou5);
+        mou[6] = findViewById(R.id.mou6);
+        mou[7] = findViewById(R.id.mou7);
+        mou[8] = findViewById(R.id.mou8);
+        mou[9] = findViewById(R.id.mou9);
+        mou[10] = findViewById(R.id.mou10);
+        mou[11] = findViewById(R.id.mou11);
+        mou[12] = findViewById(R.id.mou12);
+        mou[13] = findViewById(R.id.mou13);
+        mou[14] = findViewById(R.id.mou14);
+        mou[15] = findViewById(R.id.mou15);
+        mou[16] = findViewById(R.id.mou16);
+        mou[17] = findViewById(R.id.mou17);
+        mou[18] = findViewById(R.id.mou18);
 
 
         // Only rows 15..18 have a checkBox that can switch the whole subject on or off.
-        checkBox[15] = findViewById(solvofen.hassibelmou3adallycee.R.id.C15);
-        checkBox[16] = findViewById(solvofen.hassibelmou3adallycee.R.id.C16);
-        checkBox[17] = findViewById(solvofen.hassibelmou3adallycee.R.id.C17);
-        checkBox[18] = findViewById(solvofen.hassibelmou3adallycee.R.id.C18);
+        checkBox[15] = findViewById(R.id.C15);
+        checkBox[16] = findViewById(R.id.C16);
+        checkBox[17] = findViewById(R.id.C17);
+        checkBox[18] = findViewById(R.id.C18);
 
-        cMachari3 = findViewById(solvofen.hassibelmou3adallycee.R.id.CtathminMachari3);
-        cM = findViewById(solvofen.hassibelmou3adallycee.R.id.CtathminMoutala3a);
+        cMachari3 = findViewById(R.id.CtathminMachari3);
+        cM = findViewById(R.id.CtathminMoutala3a);
 
 
-        Etathmin1 = findViewById(solvofen.hassibelmou3adallycee.R.id.EtathminMachari3);
-        Etathmin2 = findViewById(solvofen.hassibelmou3adallycee.R.id.EtathminMoutala3a);
+        Etathmin1 = findViewById(R.id.EtathminMachari3);
+        Etathmin2 = findViewById(R.id.EtathminMoutala3a);
 
         for (int i = 15; i < 19; i++) {
             final int index = i; // لتجنب مشاكل closure
@@ -1138,25 +1138,25 @@ public class Mou3adal extends AppCompatActivity {
         // and this line throws; with a null year, switch(year) below throws.
         year = getIntent().getExtras().getString("year");
 
-        TextView title = findViewById(solvofen.hassibelmou3adallycee.R.id.title);
-        Mou3a[1] = findViewById(solvofen.hassibelmou3adallycee.R.id.LlMou3a1);
-        Mou3a[2] = findViewById(solvofen.hassibelmou3adallycee.R.id.LlMou3a2);
-        Mou3a[3] = findViewById(solvofen.hassibelmou3adallycee.R.id.LlMou3a3);
-        Mou3a[4] = findViewById(solvofen.hassibelmou3adallycee.R.id.LlMou3a4);
-        Mou3a[5] = findViewById(solvofen.hassibelmou3adallycee.R.id.LlMou3a5);
-        Mou3a[6] = findViewById(solvofen.hassibelmou3adallycee.R.id.LlMou3a6);
-        Mou3a[7] = findViewById(solvofen.hassibelmou3adallycee.R.id.LlMou3a7);
-        Mou3a[8] = findViewById(solvofen.hassibelmou3adallycee.R.id.LlMou3a8);
-        Mou3a[9] = findViewById(solvofen.hassibelmou3adallycee.R.id.LlMou3a9);
-        Mou3a[10] = findViewById(solvofen.hassibelmou3adallycee.R.id.LlMou3a10);
-        Mou3a[11] = findViewById(solvofen.hassibelmou3adallycee.R.id.LlMou3a11);
-        Mou3a[12] = findViewById(solvofen.hassibelmou3adallycee.R.id.LlMou3a12);
-        Mou3a[13] = findViewById(solvofen.hassibelmou3adallycee.R.id.LlMou3a13);
-        Mou3a[14] = findViewById(solvofen.hassibelmou3adallycee.R.id.LlMou3a14);
-        Mou3a[15] = findViewById(solvofen.hassibelmou3adallycee.R.id.LlMou3a15);
-        Mou3a[16] = findViewById(solvofen.hassibelmou3adallycee.R.id.LlMou3a16);
-        Mou3a[17] = findViewById(solvofen.hassibelmou3adallycee.R.id.LlMou3a17);
-        Mou3a[18] = findViewById(solvofen.hassibelmou3adallycee.R.id.LlMou3a18);
+        TextView title = findViewById(R.id.title);
+        Mou3a[1] = findViewById(R.id.LlMou3a1);
+        Mou3a[2] = findViewById(R.id.LlMou3a2);
+        Mou3a[3] = findViewById(R.id.LlMou3a3);
+        Mou3a[4] = findViewById(R.id.LlMou3a4);
+        Mou3a[5] = findViewById(R.id.LlMou3a5);
+        Mou3a[6] = findViewById(R.id.LlMou3a6);
+        Mou3a[7] = findViewById(R.id.LlMou3a7);
+        Mou3a[8] = findViewById(R.id.LlMou3a8);
+        Mou3a[9] = findViewById(R.id.LlMou3a9);
+        Mou3a[10] = findViewById(R.id.LlMou3a10);
+        Mou3a[11] = findViewById(R.id.LlMou3a11);
+        Mou3a[12] = findViewById(R.id.LlMou3a12);
+        Mou3a[13] = findViewById(R.id.LlMou3a13);
+        Mou3a[14] = findViewById(R.id.LlMou3a14);
+        Mou3a[15] = findViewById(R.id.LlMou3a15);
+        Mou3a[16] = findViewById(R.id.LlMou3a16);
+        Mou3a[17] = findViewById(R.id.LlMou3a17);
+        Mou3a[18] = findViewById(R.id.LlMou3a18);
 
         // Rows whose default coefficient is 0 for this year are hidden. Nothing in this class
         // makes them visible again while the activity lives.
@@ -1269,7 +1269,7 @@ public class Mou3adal extends AppCompatActivity {
         // Etathmin fields are limited to 0..20 here; the mou coefficient fields are not.
         configureFilters();
 
-        Button empty = findViewById(solvofen.hassibelmou3adallycee.R.id.EmptyAll);
+        Button empty = findViewById(R.id.EmptyAll);
         empty.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1277,7 +1277,7 @@ public class Mou3adal extends AppCompatActivity {
             }
         });
 
-        Button Save = findViewById(solvofen.hassibelmou3adallycee.R.id.Save);
+        Button Save = findViewById(R.id.Save);
         Save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1286,7 +1286,7 @@ public class Mou3adal extends AppCompatActivity {
         });
 
 
-        Button load = findViewById(solvofen.hassibelmou3adallycee.R.id.load);
+        Button load = findViewById(R.id.load);
         load.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1294,7 +1294,7 @@ public class Mou3adal extends AppCompatActivity {
             }
         });
 
-        Button LoadAutoMou3amilat = findViewById(solvofen.hassibelmou3adallycee.R.id.loadAutoMou3amilat);
+        Button LoadAutoMou3amilat = findViewById(R.id.loadAutoMou3amilat);
         LoadAutoMou3amilat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1328,7 +1328,7 @@ public class Mou3adal extends AppCompatActivity {
         });
 
 
-        Button calculate = findViewById(solvofen.hassibelmou3adallycee.R.id.calculate);
+        Button calculate = findViewById(R.id.calculate);
         calculate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
