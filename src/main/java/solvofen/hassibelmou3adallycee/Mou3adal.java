@@ -70,31 +70,31 @@ public class Mou3adal extends AppCompatActivity {
             try {
                 // Empty or unparsable text makes parseDouble throw, and the field then counts as
                 // 0. A cleared subject therefore adds nothing to either sum.
-                Vt[i] = Double.parseDouble(cleanNumber(String.valueOf(t[i].getText().toString())));
+                Vt[i] = Double.parseDouble(cleanNumber(t[i].getText().toString()));
             } catch (Exception e) {
                 Vt[i] = 0;
             }
 
             try {
-                VA3mal[i] = Double.parseDouble(cleanNumber(String.valueOf(a3mal[i].getText().toString())));
+                VA3mal[i] = Double.parseDouble(cleanNumber(a3mal[i].getText().toString()));
             } catch (Exception e) {
                 VA3mal[i] = 0;
             }
 
             try {
-                VF[i] = Double.parseDouble(cleanNumber(String.valueOf(f[i].getText().toString())));
+                VF[i] = Double.parseDouble(cleanNumber(f[i].getText().toString()));
             } catch (Exception e) {
                 VF[i] = 0;
             }
 
             try {
-                VI[i] = Double.parseDouble(cleanNumber(String.valueOf(Im[i].getText().toString())));
+                VI[i] = Double.parseDouble(cleanNumber(Im[i].getText().toString()));
             } catch (Exception e) {
                 VI[i] = 0;
             }
 
             try {
-                VMou[i] = Double.parseDouble(cleanNumber(String.valueOf(mou[i].getText().toString())));
+                VMou[i] = Double.parseDouble(cleanNumber(mou[i].getText().toString()));
             } catch (Exception e) {
                 VMou[i] = 0;
             }
@@ -103,7 +103,7 @@ public class Mou3adal extends AppCompatActivity {
             // but computeGrade never uses it.
             if (checkBox2[i].isChecked()) {
                 try {
-                    VF2[i] = Double.parseDouble(cleanNumber(String.valueOf(f2[i].getText().toString())));
+                    VF2[i] = Double.parseDouble(cleanNumber(f2[i].getText().toString()));
                 } catch (Exception e) {
                     VF2[i] = 0;
                 }
@@ -119,14 +119,14 @@ public class Mou3adal extends AppCompatActivity {
         }
 
         try {
-            VEtathmin1 = Double.parseDouble(cleanNumber(String.valueOf(Etathmin1.getText().toString())));
+            VEtathmin1 = Double.parseDouble(cleanNumber(Etathmin1.getText().toString()));
         } catch (Exception e) {
             VEtathmin1 = 0;
         }
 
 
         try {
-            VEtathmin2 = Double.parseDouble(cleanNumber(String.valueOf(Etathmin2.getText().toString())));
+            VEtathmin2 = Double.parseDouble(cleanNumber(Etathmin2.getText().toString()));
         } catch (Exception e) {
             VEtathmin2 = 0;
         }
@@ -167,7 +167,7 @@ public class Mou3adal extends AppCompatActivity {
 
         // Keys are numbered 1..18 to match the array indices. "MMs" already includes the Etathmin
         // bonus points, while "Mous" does not.
-        Intent u = new Intent(Mou3adal.this, ResultMou3adal.class);
+        Intent intent = new Intent(Mou3adal.this, ResultMou3adal.class);
         Bundle b = new Bundle();
         b.putDouble("Mou3adal", averageTol);
 
@@ -187,8 +187,8 @@ public class Mou3adal extends AppCompatActivity {
         b.putDouble("Mous", Mous);
 
 
-        u.putExtras(b);
-        startActivity(u);
+        intent.putExtras(b);
+        startActivity(intent);
     }
 
     /**
@@ -205,7 +205,7 @@ public class Mou3adal extends AppCompatActivity {
         for (int i = 1; i < 19; i++) {
 
             try {
-                Vt[i] = Double.parseDouble(cleanNumber(String.valueOf(t[i].getText().toString())));
+                Vt[i] = Double.parseDouble(cleanNumber(t[i].getText().toString()));
                 e.putString("VT" + i, String.valueOf(Vt[i]));
 
             } catch (Exception ex) {
@@ -216,7 +216,7 @@ public class Mou3adal extends AppCompatActivity {
 
             try {
 
-                VA3mal[i] = Double.parseDouble(cleanNumber(String.valueOf(a3mal[i].getText().toString())));
+                VA3mal[i] = Double.parseDouble(cleanNumber(a3mal[i].getText().toString()));
                 e.putString("VA3mal" + i, String.valueOf(VA3mal[i]));
             } catch (Exception ex) {
                 e.putString("VA3mal" + i, "");
@@ -225,7 +225,7 @@ public class Mou3adal extends AppCompatActivity {
 
             try {
 
-                VF[i] = Double.parseDouble(cleanNumber(String.valueOf(f[i].getText().toString())));
+                VF[i] = Double.parseDouble(cleanNumber(f[i].getText().toString()));
                 e.putString("VF" + i, String.valueOf(VF[i]));
 
             } catch (Exception ex) {
@@ -235,7 +235,7 @@ public class Mou3adal extends AppCompatActivity {
             }
 
             try {
-                VF2[i] = Double.parseDouble(cleanNumber(String.valueOf(f2[i].getText().toString())));
+                VF2[i] = Double.parseDouble(cleanNumber(f2[i].getText().toString()));
                 e.putString("VF2_" + i, String.valueOf(VF2[i]));
             } catch (Exception ex) {
                 e.putString("VF2_" + i, "");
@@ -249,14 +249,14 @@ public class Mou3adal extends AppCompatActivity {
             }
 
             try {
-                VI[i] = Double.parseDouble(cleanNumber(String.valueOf(Im[i].getText().toString())));
+                VI[i] = Double.parseDouble(cleanNumber(Im[i].getText().toString()));
                 e.putString("VI" + i, String.valueOf(VI[i]));
             } catch (Exception ex) {
                 e.putString("VI" + i, "");
             }
 
             try {
-                VMou[i] = Double.parseDouble(cleanNumber(String.valueOf(mou[i].getText().toString())));
+                VMou[i] = Double.parseDouble(cleanNumber(mou[i].getText().toString()));
                 e.putString("VMou" + i, String.valueOf(VMou[i]));
             } catch (Exception ex) {
                 e.putString("VMou" + i, "");
@@ -283,7 +283,7 @@ public class Mou3adal extends AppCompatActivity {
         }
 
         try {
-            e.putBoolean("VCtathminMoutala3a", cM.isChecked());
+            e.putBoolean("VCtathminMoutala3a", cMoutala3a.isChecked());
 
         } catch (Exception ex) {
             e.putBoolean("VCtathminMoutala3a", false);
@@ -291,7 +291,7 @@ public class Mou3adal extends AppCompatActivity {
 
 
         try {
-            VEtathmin1 = Double.parseDouble(cleanNumber(String.valueOf(Etathmin1.getText().toString())));
+            VEtathmin1 = Double.parseDouble(cleanNumber(Etathmin1.getText().toString()));
             e.putString("VEtathminMachari3", String.valueOf(VEtathmin1));
 
         } catch (Exception ex) {
@@ -301,7 +301,7 @@ public class Mou3adal extends AppCompatActivity {
 
 
         try {
-            VEtathmin2 = Double.parseDouble(cleanNumber(String.valueOf(Etathmin2.getText().toString())));
+            VEtathmin2 = Double.parseDouble(cleanNumber(Etathmin2.getText().toString()));
             e.putString("VEtathminMoutala3a", String.valueOf(VEtathmin2));
 
         } catch (Exception ex) {
@@ -450,10 +450,10 @@ public class Mou3adal extends AppCompatActivity {
     }
 
     /**
-     * i of 0 drives Etathmin1 from cMachari3, and i of 1 drives Etathmin2 from cM. Any other value
-     * is a subject row and must be 15..18, the only rows with a checkBox. Unticking a row empties
-     * mou, t, a3mal, f and Im and sets VMou[i] to 0, so the row drops out of both sums in
-     * calculate.
+     * i of 0 drives Etathmin1 from cMachari3, and i of 1 drives Etathmin2 from cMoutala3a. Any
+     * other value is a subject row and must be 15..18, the only rows with a checkBox. Unticking a
+     * row empties mou, t, a3mal, f and Im and sets VMou[i] to 0, so the row drops out of both sums
+     * in calculate.
      */
     void checkHide(int i) {
 
@@ -472,7 +472,7 @@ public class Mou3adal extends AppCompatActivity {
 
             }
         } else if (i == 1) {
-            if (!cM.isChecked()) {
+            if (!cMoutala3a.isChecked()) {
                 Etathmin2.setEnabled(false);
                 Etathmin2.setHint("");
                 Etathmin2.setText("");
@@ -582,7 +582,7 @@ public class Mou3adal extends AppCompatActivity {
         // restored further down.
         cMachari3.setChecked(prefs[pref].getBoolean("VCtathminMachari3", true));
 
-        cM.setChecked(prefs[pref].getBoolean("VCtathminMoutala3a", true));
+        cMoutala3a.setChecked(prefs[pref].getBoolean("VCtathminMoutala3a", true));
         for (int i = 1; i < 19; i++) {
             t[i].setText(cleanNumber(prefs[pref].getString("VT" + i, "")));
             f[i].setText(cleanNumber(prefs[pref].getString("VF" + i, "")));
@@ -1088,7 +1088,7 @@ public class Mou3adal extends AppCompatActivity {
         checkBox[18] = findViewById(R.id.C18);
 
         cMachari3 = findViewById(R.id.CtathminMachari3);
-        cM = findViewById(R.id.CtathminMoutala3a);
+        cMoutala3a = findViewById(R.id.CtathminMoutala3a);
 
 
         Etathmin1 = findViewById(R.id.EtathminMachari3);
@@ -1113,7 +1113,7 @@ public class Mou3adal extends AppCompatActivity {
             }
         });
 
-        cM.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        cMoutala3a.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 checkHide(1);
@@ -1123,8 +1123,7 @@ public class Mou3adal extends AppCompatActivity {
 
         // A change to any checkBox2 resynchronizes every f2 field through check().
         for (int i = 1; i < 19; i++) {
-            final int index = i;
-            checkBox2[index].setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            checkBox2[i].setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     check();
@@ -1345,7 +1344,7 @@ public class Mou3adal extends AppCompatActivity {
 
 
     CheckBox cMachari3;
-    CheckBox cM;
+    CheckBox cMoutala3a;
 
     EditText Etathmin1;
     EditText Etathmin2;

@@ -88,25 +88,25 @@ public class Mou3adalElMada extends AppCompatActivity {
                 EditText immInput = Mou3adalElMada.this.findViewById(R.id.imm);
 
                 try {
-                    tmmGrade = Double.parseDouble(stripTrailingDecimal(String.valueOf(tmmInput.getText().toString())));
+                    tmmGrade = Double.parseDouble(stripTrailingDecimal(tmmInput.getText().toString()));
                 } catch (Exception e) {
                     tmmGrade = 0;
                 }
 
                 try {
-                    a3malmmGrade = Double.parseDouble(stripTrailingDecimal(String.valueOf(a3malmmInput.getText().toString())));
+                    a3malmmGrade = Double.parseDouble(stripTrailingDecimal(a3malmmInput.getText().toString()));
                 } catch (Exception e) {
                     a3malmmGrade = 0;
                 }
 
                 try {
-                    fmmGrade = Double.parseDouble(stripTrailingDecimal(String.valueOf(fmmInput.getText().toString())));
+                    fmmGrade = Double.parseDouble(stripTrailingDecimal(fmmInput.getText().toString()));
                 } catch (Exception e) {
                     fmmGrade = 0;
                 }
 
                 try {
-                    immGrade = Double.parseDouble(stripTrailingDecimal(String.valueOf(immInput.getText().toString())));
+                    immGrade = Double.parseDouble(stripTrailingDecimal(immInput.getText().toString()));
                 } catch (Exception e) {
                     immGrade = 0;
                 }
