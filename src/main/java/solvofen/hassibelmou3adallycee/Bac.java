@@ -187,18 +187,18 @@ public class Bac extends AppCompatActivity {
     private String trimNumber(String text){
         if (text.length() > 2){
             if (text.charAt(text.length() - 1) == '0' && text.charAt(text.length() - 2) == '.') {
-                String one = "";
+                String withoutZero = "";
                 for (int i = 0; i < text.length() - 2; i++) {
-                    one += text.charAt(i);
+                    withoutZero += text.charAt(i);
                 }
-                text = one;
+                text = withoutZero;
             }
             if (text.charAt(text.length() - 1) == '.') {
-                String Two = "";
+                String withoutDot = "";
                 for (int i = 0; i < text.length() - 1; i++) {
-                    Two += text.charAt(i);
+                    withoutDot += text.charAt(i);
                 }
-                text = Two;
+                text = withoutDot;
             }
         }
         return text;

@@ -72,12 +72,12 @@ public class ClassMoy extends AppCompatActivity {
         // Float division gives a percentage, e.g. 3 passing of 4 gives 75.0.
         passRate = 100 * Float.parseFloat(String.valueOf(passCount)) / Float.parseFloat(String.valueOf(studentCount));
 
-        Intent About = new Intent(this, ResultClassMoy.class);
-        About.putExtra("StdsmoyResult", average);
-        About.putExtra("NisbaOfNajah", passRate);
-        About.putExtra("stdsMaxNum", studentCount);
-        About.putExtra("NajhinNum", passCount);
-        startActivity(About);
+        Intent intent = new Intent(this, ResultClassMoy.class);
+        intent.putExtra("StdsmoyResult", average);
+        intent.putExtra("NisbaOfNajah", passRate);
+        intent.putExtra("stdsMaxNum", studentCount);
+        intent.putExtra("NajhinNum", passCount);
+        startActivity(intent);
     }
 
     @Override

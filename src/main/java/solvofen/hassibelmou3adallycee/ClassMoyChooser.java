@@ -65,9 +65,9 @@ public class ClassMoyChooser extends AppCompatActivity {
                 }
                 catch (Exception e){studentCount = 1;}
 
-                Intent About = new Intent(ClassMoyChooser.this, ClassMoy.class);
-                About.putExtra("stdsMaxNum", studentCount);
-                startActivity(About);
+                Intent intent = new Intent(ClassMoyChooser.this, ClassMoy.class);
+                intent.putExtra("stdsMaxNum", studentCount);
+                startActivity(intent);
             }
         });
     }

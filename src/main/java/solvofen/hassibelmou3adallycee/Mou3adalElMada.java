@@ -125,9 +125,9 @@ public class Mou3adalElMada extends AppCompatActivity {
                     average = (tmmGrade + fmmGrade + a3malmmGrade + 2 * immGrade) / 5;
                 }
 
-                Intent About = new Intent(Mou3adalElMada.this, ResultMou3adalElMada.class);
-                About.putExtra("Rmm", average);
-                startActivity(About);
+                Intent intent = new Intent(Mou3adalElMada.this, ResultMou3adalElMada.class);
+                intent.putExtra("Rmm", average);
+                startActivity(intent);
             }
         });
 

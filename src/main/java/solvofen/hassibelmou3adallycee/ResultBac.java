@@ -56,9 +56,9 @@ public class ResultBac extends AppCompatActivity {
         interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
         interstitialAd.loadAd(new AdRequest.Builder().build());
 
-        AdView ResultBac = new AdView(this);
-        ResultBac.setAdSize(AdSize.m);
-        ResultBac.setAdUnitId("YOUR_RESULT_BAC_BANNER_AD_UNIT_ID");
+        AdView mAdView = new AdView(this);
+        mAdView.setAdSize(AdSize.m);
+        mAdView.setAdUnitId("YOUR_RESULT_BAC_BANNER_AD_UNIT_ID");
 
         AdView mAdViewResultBac = findViewById(R.id.BannerResultOth);
         AdRequest adRequest = new AdRequest.Builder().build();

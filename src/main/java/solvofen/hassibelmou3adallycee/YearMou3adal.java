@@ -69,19 +69,19 @@ public class YearMou3adal extends AppCompatActivity {
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String temp,errouri;
+                String temp,noPointValue;
 
                 for (int i=1; i<4;i++) {
                     try {
                         temp = inputFields[i].getText().toString();
-                        errouri = "";
+                        noPointValue = "";
 
                         // A trailing dot is dropped before parsing
                         if (temp.charAt(temp.length() - 1) == '.') {
                             for (int j = 0; j < temp.length() - 1; j++) {
-                                errouri = errouri + temp.charAt(j);
+                                noPointValue = noPointValue + temp.charAt(j);
                             }
-                            values[i]=Double.parseDouble(errouri);
+                            values[i]=Double.parseDouble(noPointValue);
                         } else {
                             values[i] = Double.parseDouble(temp);
                         }
