@@ -70,7 +70,7 @@ public class ClassMoy extends AppCompatActivity {
         average = sum / studentCount;
 
         // Float division gives a percentage, e.g. 3 passing of 4 gives 75.0.
-        passRate = 100 * Float.parseFloat(String.valueOf(passCount)) / Float.parseFloat(String.valueOf(studentCount));
+        passRate = 100 * (float) passCount / studentCount;
 
         Intent intent = new Intent(this, ResultClassMoy.class);
         intent.putExtra("StdsmoyResult", average);
@@ -100,7 +100,6 @@ public class ClassMoy extends AppCompatActivity {
         // slot are never written.
         grades = new double[studentCount + 2];
         gradeInputs = new EditText[studentCount + 2];
-        TextView[] studentNumText = new TextView[studentCount + 2];
         studentItems = new LinearLayout[studentCount + 2];
 
 

@@ -80,13 +80,6 @@ public class Mou3adalElMada extends AppCompatActivity {
         calcButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Re-reads the fields on every click instead of using the fields stored in
-                // onCreate.
-                EditText tmmInput = Mou3adalElMada.this.findViewById(R.id.tmm);
-                EditText fmmInput = Mou3adalElMada.this.findViewById(R.id.fmm);
-                EditText a3malmmInput = Mou3adalElMada.this.findViewById(R.id.a3malmm);
-                EditText immInput = Mou3adalElMada.this.findViewById(R.id.imm);
-
                 try {
                     tmmGrade = Double.parseDouble(stripTrailingDecimal(tmmInput.getText().toString()));
                 } catch (Exception e) {
