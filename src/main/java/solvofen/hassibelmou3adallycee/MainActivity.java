@@ -17,35 +17,35 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        Button mou3adal = (Button) findViewById(R.id.OpenMou3adal);
+        Button mou3adal = findViewById(R.id.OpenMou3adal);
         mou3adal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(MainActivity.this, ChooseYear.class));
             }
         });
-        Button bac = (Button) findViewById(R.id.OpenBac);
+        Button bac = findViewById(R.id.OpenBac);
         bac.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(MainActivity.this, BacChoose.class));
             }
         });
-        Button classMoy = (Button) findViewById(R.id.OpenClassMoy);
+        Button classMoy = findViewById(R.id.OpenClassMoy);
         classMoy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(MainActivity.this, ClassMoyChooser.class));
             }
         });
-        Button mou3adalElMada = (Button) findViewById(R.id.OpenMou3adalElMada);
+        Button mou3adalElMada = findViewById(R.id.OpenMou3adalElMada);
         mou3adalElMada.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(MainActivity.this, Mou3adalElMada.class));
             }
         });
-        Button yearMou3adal = (Button) findViewById(R.id.OpenYearMou3adal);
+        Button yearMou3adal = findViewById(R.id.OpenYearMou3adal);
         yearMou3adal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: the bac average of a branch. */
+/** The bac average of a branch. */
 @RunWith(RobolectricTestRunner.class)
 public class BacTest {
     /** Bac3M's subjects with a weight; 9, 10, 12, 13 and 14 have none. */

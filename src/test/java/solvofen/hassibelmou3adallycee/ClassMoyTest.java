@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: the class average, pass rate and pass count. */
+/** The class average, pass rate and pass count. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassMoyTest {
     @Test

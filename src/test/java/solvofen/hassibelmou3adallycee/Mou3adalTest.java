@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 2: the semester average, its coefficients, saved fields and back dialog. */
+/** The semester average, its coefficients, saved fields and back dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class Mou3adalTest {
     private static Mou3adal track(String year) {

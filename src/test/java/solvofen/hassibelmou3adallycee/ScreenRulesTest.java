@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 7 to 9: leaving the result screens, the input limits and closing a picker from outside. */
+/** Leaving the result screens, the input limits and closing a picker from outside. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenRulesTest {
     @Test

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 5 and 6: the subject average and the year average. */
+/** The subject average and the year average. */
 @RunWith(RobolectricTestRunner.class)
 public class SubjectAndYearTest {
     @Test
